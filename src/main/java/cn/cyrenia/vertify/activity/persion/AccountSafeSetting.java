@@ -46,6 +46,25 @@ public class AccountSafeSetting extends BaseAct{
 
 
 	private final int WHAT_ACCOUNT = 1; 
+
+	// 供外部的handler访问
+	public static BindingMsgVo setBindingMsgVo(AccountSafeSetting setting, BindingMsgVo bindingMsgVo) {
+		setting.bindingMsgVo = bindingMsgVo;
+		return bindingMsgVo;
+	}
+
+	public static TextView getPhoneView(AccountSafeSetting setting) {
+		return setting.tv_phone;
+	}
+
+	public static ImageView[] getBindingIcons(AccountSafeSetting setting) {
+		return new ImageView[] { setting.iv_qq, setting.iv_wechat, setting.iv_weibo };
+	}
+
+	public static LoadDataProgress getLoad(AccountSafeSetting setting) {
+		return setting.load;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

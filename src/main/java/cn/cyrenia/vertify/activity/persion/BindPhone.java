@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -65,6 +66,33 @@ public class BindPhone extends BaseAct implements View.OnClickListener {
 
 	private String openId;
 	private String bindingType;
+
+	// 供外部的handler、对话框访问
+	public static Dialog getLoadDialog(BindPhone bindPhone) {
+		return bindPhone.loadDialog;
+	}
+
+	public static DialogWithPicValidate getDialogWithPicValidate(BindPhone bindPhone) {
+		return bindPhone.dialogWithPicValidate;
+	}
+
+	public static DialogWithPicValidate setDialogWithPicValidate(BindPhone bindPhone, DialogWithPicValidate dialog) {
+		bindPhone.dialogWithPicValidate = dialog;
+		return dialog;
+	}
+
+	public static BuyRegVo setRegVo(BindPhone bindPhone, BuyRegVo regVo) {
+		bindPhone.regVo = regVo;
+		return regVo;
+	}
+
+	public static void getCode(BindPhone bindPhone, int requestCode) {
+		bindPhone.getCode(requestCode);
+	}
+
+	public static void getSmsCode(BindPhone bindPhone, int requestCode, String imageCode) {
+		bindPhone.getSmsCode(requestCode, imageCode);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -33,6 +33,17 @@ public class SpreadOrderListAdapter extends BaseAdapter {
 	 * null check.
 	 */
 	SpreadOrderListAdapter.MySpreadOrderInterface spreadOrderInterface;
+
+	/**
+	 * 订单操作，参数为行号
+	 */
+	public interface MySpreadOrderInterface {
+		void deleteOrder(int position);
+
+		void cancelOrder(int position);
+
+		void confirmTake(int position);
+	}
 	
 	/**
 	 * 设置等待审核、待发货、已发货订单时的操作接口

@@ -104,6 +104,43 @@ public class HotelSearchHotel extends BaseAct {
 
     private String test = "";
 
+    // for the handler and listeners
+    public static void resetCurrPage(HotelSearchHotel hotel) {
+        hotel.currPage = 1;
+    }
+
+    public static PullDownListView getListView(HotelSearchHotel hotel) {
+        return hotel.listView;
+    }
+
+    public static void setCount(HotelSearchHotel hotel, String count) {
+        hotel.count = count;
+    }
+
+    public static void updateData(HotelSearchHotel hotel, ArrayList list) {
+        hotel.setData(list);
+    }
+
+    public static LoadDataProgress getLoad(HotelSearchHotel hotel) {
+        return hotel.load;
+    }
+
+    public static void reloadDetail(HotelSearchHotel hotel) {
+        hotel.getDetail(hotel.GETDETAIL_WHAT);
+    }
+
+    public static void showResult(HotelSearchHotel hotel) {
+        hotel.checkResult();
+    }
+
+    public static EditText getEtSearch(HotelSearchHotel hotel) {
+        return hotel.et_search;
+    }
+
+    public static void setKeyWord(HotelSearchHotel hotel, String keyWord) {
+        hotel.keyWord = keyWord;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

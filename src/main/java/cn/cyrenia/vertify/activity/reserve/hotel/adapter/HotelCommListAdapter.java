@@ -1,8 +1,10 @@
 package cn.cyrenia.vertify.activity.reserve.hotel.adapter;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -186,5 +188,36 @@ public class HotelCommListAdapter extends BaseAdapter {
 
 
         return view;
+    }
+
+    /**
+     * Shows the tapped picture of a review full screen; a tap closes it.
+     */
+    class MyClick implements OnClickListener {
+        private int review, index;
+
+        public MyClick(int review, int index) {
+            this.review = review;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            urls.clear();
+            for (Object pic : itemList.get(review).getPicList()) {
+                urls.add(((PicListVo) pic).getPicUrl());
+            }
+            final Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
+            RemoteImageView image = new RemoteImageView(context);
+            image.setImageUrl(urls.get(index));
+            image.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.setContentView(image);
+            dialog.show();
+        }
     }
 }

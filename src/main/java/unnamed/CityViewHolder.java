@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * HotelCityListAdapter row
+ */
+public class CityViewHolder {
+	public TextView tvLetter, tvCityName;
+}

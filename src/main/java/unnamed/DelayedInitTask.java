@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.cyrenia.vertify.activity.reserve.hotel.HotelSearchHotel;
+
+import java.util.TimerTask;
+
+/**
+ * Shows the soft keyboard for the keyword field, on the main thread.
+ */
+public class DelayedInitTask extends TimerTask {
+	final HotelSearchHotel hotel;
+
+	public DelayedInitTask(HotelSearchHotel hotel) {
+		this.hotel = hotel;
+	}
+
+	@Override
+	public void run() {
+		hotel.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				((InputMethodManager) hotel.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(HotelSearchHotel.getEtSearch(hotel), InputMethodManager.SHOW_IMPLICIT);
+			}
+		});
+	}
+}
