@@ -15,13 +15,13 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Shows a page of hotels; the second constructor argument is unused.
+ * Shows a page of hotels; callback is the Handler callback, if any.
  */
 public class HotelSearchHandler extends Handler {
 	final HotelSearchHotel hotel;
 
-	public HotelSearchHandler(HotelSearchHotel hotel, Object unused) {
-		super(Looper.getMainLooper());
+	public HotelSearchHandler(HotelSearchHotel hotel, Handler.Callback callback) {
+		super(Looper.getMainLooper(), callback);
 		this.hotel = hotel;
 	}
 
