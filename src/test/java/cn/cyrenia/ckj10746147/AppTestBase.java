@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -58,6 +60,18 @@ public abstract class AppTestBase {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Drags a finger 300 px down from the middle of the view, through the screen's window as a real touch arrives. */
+	protected static void pullDown(Activity screen, View from) {
+		int[] at = new int[2];
+		from.getLocationInWindow(at);
+		float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int d = 50; d <= 300; d += 50) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + d, 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + 300, 0));
 	}
 
 	/** Taps MainActivity's button with that text and creates the screen it opens. */

@@ -1,6 +1,7 @@
 package cn.cyrenia.ckj10746147;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,12 +143,15 @@ public class TakeAwayEvaluateTest extends AppTestBase {
 		String a = photo("a.png");
 		String b = photo("b.png");
 		Intent intent = new Intent(main, MultiImageSelectorActivity.class).putExtra("max_select_count", 1)
-				.putStringArrayListExtra("default_list", new ArrayList<String>(List.of(a)));
+				.putExtra("show_camera", true).putStringArrayListExtra("default_list", new ArrayList<String>(List.of(a)));
 		MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup().get();
-		tap(picker, R.id.multi_image_selector_grid, 1);
+		tap(picker, R.id.multi_image_selector_grid, 2);
 		assertEquals("最多只能选择1张图片", ShadowToast.getTextOfLatestToast());
-		tap(picker, R.id.multi_image_selector_grid, 0);
+		tap(picker, R.id.multi_image_selector_grid, 0); // the camera cell keeps the limit too
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertNull(shadowOf(picker).getNextStartedActivityForResult());
 		tap(picker, R.id.multi_image_selector_grid, 1);
+		tap(picker, R.id.multi_image_selector_grid, 2);
 		picker.findViewById(R.id.multi_image_selector_done).performClick();
 		assertEquals(List.of(b), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
 	}

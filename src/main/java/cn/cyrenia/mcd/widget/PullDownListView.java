@@ -59,12 +59,18 @@ public class PullDownListView extends ListView implements AbsListView.OnScrollLi
 		this.footRefreshListener = listener;
 	}
 
+	/** Notes where a touch starts even when a row takes the ACTION_DOWN. */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			downY = canScrollVertically(-1) ? -1 : ev.getY();
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			downY = canScrollVertically(-1) ? -1 : ev.getY();
-			break;
 		case MotionEvent.ACTION_MOVE:
 			if (isPulled(ev)) {
 				tv_head.setText("松开刷新");

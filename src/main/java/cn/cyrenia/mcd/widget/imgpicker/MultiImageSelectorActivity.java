@@ -109,6 +109,10 @@ public class MultiImageSelectorActivity extends Activity implements OnItemClickL
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (showCamera && position == 0) {
+			if (resultList.size() >= maxCount) {
+				Toast.makeText(this, "最多只能选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 			dir.mkdirs();
 			cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");

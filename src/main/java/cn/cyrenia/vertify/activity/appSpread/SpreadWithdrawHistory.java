@@ -163,13 +163,13 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 	 * 设置没有更多数据按钮提示语和相应内容
 	 */
 	private void checkResult(){
-		// An empty list shows a toast and the empty view. The empty view is never hidden again
-		// here, even when later data arrives.
+		// An empty list shows a toast and the empty view; a list with rows hides the empty view.
 		if(itemList.size()==0){
 			HQCHApplication.instance.initToast("暂无内容",0);
 			ll_empty.setVisibility(View.VISIBLE);
 		}
 		if(itemList != null && itemList.size()>0){
+			ll_empty.setVisibility(View.GONE);
 			// The foot compares the server total with the number loaded. For example, count "45"
 			// with 40 loaded means more pages remain.
 			listView.onFootNodata(FunctionPublic.str2int(count),itemList.size());

@@ -191,6 +191,7 @@ public class BindPhone extends BaseAct implements View.OnClickListener {
 		btn_weibo.setOnClickListener(this);
 		tv_secretLogin.setOnClickListener(this);
 		tv_agreement.setOnClickListener(this);
+		tv_agreement2.setOnClickListener(this);
 		handler = new BindPhoneHandler(this);
 
 	}
@@ -271,8 +272,7 @@ public class BindPhone extends BaseAct implements View.OnClickListener {
 		case R.id.buyLogin_btn_weibo:
 			break;
 		case R.id.buyLogin_tv_agreement:
-		// tv_agreement2 has no click listener set in this class, so this case is reached only
-		// through tv_agreement.
+		// tv_agreement2 (the underlined agreement name) opens the agreement too.
 		case R.id.buyLogin_tv_agreement2:
 			Intent intent = new Intent(mContext, BuyWebView.class);
 			intent.putExtra("title", "使用协议");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -66,16 +65,23 @@ public class AppSpreadTest extends AppTestBase {
 	}
 
 	@Test
-	public void emptyHistoryShowsEmptyViewAndPullReloads() throws Exception {
+	public void emptyHistoryShowsEmptyViewAndPullsShowNewRecords() throws Exception {
 		SpreadWithdrawHistory h = open("提现记录", SpreadWithdrawHistory.class);
 		waitFor(() -> ShadowToast.shownToastCount() == 1);
 		assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, h.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals(View.GONE, h.findViewById(R.id.load).getVisibility());
 		ListView lv = h.findViewById(R.id.listview);
-		lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 500, 0));
+		exchange("101").findViewById(R.id.btn).performClick();
 		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		pullDown(h, lv);
+		waitFor(() -> lv.getCount() == 3);
+		assertEquals(View.GONE, h.findViewById(R.id.ll_empty).getVisibility());
+		exchange("101").findViewById(R.id.btn).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 3);
+		waitFor(() -> lv.getChildCount() > 1);
+		pullDown(h, lv.getChildAt(1)); // from a record row
+		waitFor(() -> lv.getCount() == 4);
 	}
 
 	@Test

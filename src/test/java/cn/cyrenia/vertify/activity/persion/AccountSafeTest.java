@@ -145,5 +145,7 @@ public class AccountSafeTest extends AppTestBase {
 		assertEquals(YYGYContants.YYGY_USE_PROTOCOL + "生活助手", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 		web.findViewById(R.id.btn_back).performClick();
 		assertTrue(web.isFinishing());
+		bind.findViewById(R.id.buyLogin_tv_agreement2).performClick(); // the underlined name
+		next(bind, BuyWebView.class);
 	}
 }

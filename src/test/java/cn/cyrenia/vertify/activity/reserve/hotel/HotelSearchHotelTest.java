@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -47,11 +46,11 @@ public class HotelSearchHotelTest extends AppTestBase {
 
 	@Test
 	public void pullDownReloadsAndFooterLoadsThePageAfter() throws Exception {
-		ListView list = search("酒店").findViewById(R.id.listview);
+		HotelSearchHotel act = search("酒店");
+		ListView list = act.findViewById(R.id.listview);
 		assertEquals(22, list.getCount()); // 20 hotels, header and footer
 		Object hotel = list.getItemAtPosition(1);
-		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400, 0));
+		pullDown(act, list.getChildAt(1)); // from a hotel row
 		waitFor(() -> list.getItemAtPosition(1) != hotel); // page 1 again
 		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(9000, MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 9000);
