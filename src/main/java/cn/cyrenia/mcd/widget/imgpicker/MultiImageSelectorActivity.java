@@ -108,11 +108,14 @@ public class MultiImageSelectorActivity extends Activity implements OnItemClickL
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (showCamera && position == 0) {
-			if (resultList.size() >= maxCount) {
-				Toast.makeText(this, "最多只能选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
-				return;
-			}
+		boolean camera = showCamera && position == 0;
+		String path = camera ? null : images.get(showCamera ? position - 1 : position);
+		if (!camera && resultList.contains(path)) {
+			resultList.remove(path);
+		} else if (resultList.size() >= maxCount) {
+			// the camera cell keeps the same limit as a grid pick
+			Toast.makeText(this, "最多只能选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
+		} else if (camera) {
 			File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 			dir.mkdirs();
 			cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");
@@ -120,12 +123,6 @@ public class MultiImageSelectorActivity extends Activity implements OnItemClickL
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
 			startActivityForResult(intent, REQUEST_CAMERA);
 			return;
-		}
-		String path = images.get(showCamera ? position - 1 : position);
-		if (resultList.contains(path)) {
-			resultList.remove(path);
-		} else if (resultList.size() >= maxCount) {
-			Toast.makeText(this, "最多只能选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
 		} else {
 			resultList.add(path);
 		}
