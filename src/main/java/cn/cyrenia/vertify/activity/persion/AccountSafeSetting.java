@@ -100,15 +100,14 @@ public class AccountSafeSetting extends BaseAct{
 				// being hidden in that case.
 				if(HQCHApplication.haveFreeLogin){
 					intent = new Intent();
-					// With no binding info yet, the bind screen is opened for result 2 so that
-					// returning reloads the data. The BindPhone2 branch only builds an intent and
-					// never starts it.
+					// Either bind screen is opened for result 2 so that returning reloads the data.
 					if(bindingMsgVo == null){
 						intent.setClass(AccountSafeSetting.this, BindPhone.class);
 						startActivityForResult(intent,2);
 					}else {
 						intent.setClass(AccountSafeSetting.this, BindPhone2.class);
 						intent.putExtra("mobilePhone", bindingMsgVo.getMobilePhone());
+						startActivityForResult(intent,2);
 					}
 
 				}

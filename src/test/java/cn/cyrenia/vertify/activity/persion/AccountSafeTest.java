@@ -65,6 +65,15 @@ public class AccountSafeTest extends AppTestBase {
 		assertEquals(View.VISIBLE, account.findViewById(R.id.iv_accountSafe_qq).getVisibility());
 		assertEquals(View.GONE, account.findViewById(R.id.iv_accountSafe_wechat).getVisibility());
 		assertEquals(View.VISIBLE, account.findViewById(R.id.iv_accountSafe_weibo).getVisibility());
+		account.findViewById(R.id.ll_accountSafe_phone).performClick();
+		BindPhone2 b2 = next(account, BindPhone2.class);
+		assertEquals("13800000002", b2.getIntent().getStringExtra("mobilePhone"));
+		b2.findViewById(R.id.buyLogin_btn_back).performClick();
+		assertTrue(b2.isFinishing());
+		shadowOf(account).receiveResult(b2.getIntent(), shadowOf(b2).getResultCode(), null);
+		assertEquals(View.VISIBLE, account.findViewById(R.id.accountSafeSetting_load).getVisibility());
+		waitFor(() -> account.findViewById(R.id.accountSafeSetting_load).getVisibility() == View.GONE);
+		assertEquals("13800000002", text(account, R.id.tv_accountSafe_phone).getText().toString());
 		account.findViewById(R.id.usePayside_btn_back).performClick();
 		assertTrue(account.isFinishing());
 	}
