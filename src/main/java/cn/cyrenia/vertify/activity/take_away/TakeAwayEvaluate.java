@@ -262,6 +262,7 @@ public class TakeAwayEvaluate extends BaseAct implements OnClickListener{
 					mSelectPath.add(imgPath);
 				} catch (IOException e) {
 					e.printStackTrace();
+					initToast("图片保存失败");
 				}
 			}
 			loadAdpater(mSelectPath,gridView_pic);

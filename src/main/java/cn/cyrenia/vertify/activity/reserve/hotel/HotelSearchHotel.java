@@ -170,8 +170,9 @@ public class HotelSearchHotel extends BaseAct {
         et_search.requestFocus();
 
         handler = new HotelSearchHandler(this,null);
-        // run the delayed task after one second
-        new Timer().schedule(new DelayedInitTask(this), 1000);
+        // run the delayed task after one second; the task then cancels its timer
+        Timer timer = new Timer();
+        timer.schedule(new DelayedInitTask(this, timer), 1000);
 
         et_search.setOnClickListener(new OnClickListener() {
 
