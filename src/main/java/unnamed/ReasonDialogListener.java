@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoReleaseListAdapter$6;
+import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoReleaseListAdapter;
 
 /**
  * The reason dialog's button: closes the dialog.
  */
 public class ReasonDialogListener implements DialogInterface.OnClickListener {
 
-	public ReasonDialogListener(InfoReleaseListAdapter$6 listener) {
+	public ReasonDialogListener(InfoReleaseListAdapter.ReasonClick listener) {
 	}
 
 	@Override

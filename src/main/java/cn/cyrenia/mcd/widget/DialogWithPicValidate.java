@@ -7,7 +7,6 @@ import android.widget.EditText;
 import cn.cyrenia.ckj10746147.R;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.vertify.activity.persion.BindPhone;
-import cn.cyrenia.vertify.activity.persion.BindPhone$MyHandler$3;
 
 import unnamed.BindPhoneHandler;
 
@@ -26,7 +25,7 @@ public class DialogWithPicValidate extends Dialog implements View.OnClickListene
 		setContentView(R.layout.dialog_pic_validate);
 		iv_pic = (RemoteImageView) findViewById(R.id.picValidate_iv_pic);
 		et_code = (EditText) findViewById(R.id.picValidate_et_code);
-		findViewById(R.id.picValidate_tv_refresh).setOnClickListener(new BindPhone$MyHandler$3(handler));
+		findViewById(R.id.picValidate_tv_refresh).setOnClickListener(new BindPhone.PicCodeRefreshClick(handler));
 		findViewById(R.id.picValidate_btn_sure).setOnClickListener(this);
 	}
 

@@ -281,4 +281,22 @@ public class BindPhone extends BaseAct implements View.OnClickListener {
 			break;
 		}
 	}
+
+	/**
+	 * Click listener that fetches the image code again with the same request code 1 used for the first
+	 * fetch.
+	 */
+	public static class PicCodeRefreshClick implements View.OnClickListener {
+
+		final BindPhoneHandler handler;
+
+		public PicCodeRefreshClick(BindPhoneHandler bindPhoneHandler) {
+			handler = bindPhoneHandler;
+		}
+
+		@Override
+		public void onClick(View view) {
+			handler.bindPhone.getCode(1);
+		}
+	}
 }

@@ -14,22 +14,42 @@ import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.inforelease.InfoMyReleaseVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 
+import cn.cyrenia.mcd.widget.DialogShowTxt;
+
 import java.util.ArrayList;
 
 import unnamed.InfoReleaseItemHolder;
+import unnamed.ReasonDialogListener;
 
 /**
  * List adapter for the user's own releases; each row's buttons and status icon depend on the audit
  * status, and clicks go out through the listeners below.
  */
 public class InfoReleaseListAdapter extends BaseAdapter {
-    InfoReleaseListAdapter$MyReleaseInterface releaseInterface;
+    MyReleaseInterface releaseInterface;
+
+	/**
+	 * Actions on one release, set by the screen that shows the list; each takes the row position.
+	 */
+	public interface MyReleaseInterface {
+		void refreshInfo(int position);
+
+		void reviseInfo(int position);
+
+		void appealInfo(int position);
+
+		void checkAdvert(int position);
+
+		void updateInfo(int position);
+
+		void removeInfo(int position);
+	}
     
 	private LayoutInflater mInflater;	
 	Context context;
 	ArrayList<InfoMyReleaseVo> itemList;
 
-	public void setReleaseInterface(InfoReleaseListAdapter$MyReleaseInterface releaseInterface) {
+	public void setReleaseInterface(MyReleaseInterface releaseInterface) {
 		this.releaseInterface = releaseInterface;
 	}
 
@@ -59,7 +79,7 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		InfoReleaseItemHolder holder = null;
 		
 		if (convertView == null) {
@@ -116,7 +136,12 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 			// The same tvRevise button is relabelled per status, and its listener is replaced each
 			// time so the click matches the label.
 			holder.tvRevise.setText("刷新");
-			holder.tvRevise.setOnClickListener(new InfoReleaseListAdapter$1(this, position));
+			holder.tvRevise.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					releaseInterface.refreshInfo(position);
+				}
+			});
 			holder.tvCheckAdvert.setVisibility(View.VISIBLE);
 			holder.tvUpdate.setVisibility(View.VISIBLE);
 			holder.tvRevise.setVisibility(View.VISIBLE);
@@ -128,7 +153,12 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 		case 2:
 			holder.imgStatus.setImageResource(R.drawable.icon_infomanage_status_bohui);
 			holder.tvRevise.setText("修改");
-			holder.tvRevise.setOnClickListener(new InfoReleaseListAdapter$2(this, position));
+			holder.tvRevise.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					releaseInterface.reviseInfo(position);
+				}
+			});
 			holder.tvCheckAdvert.setVisibility(View.GONE);
 			holder.tvUpdate.setVisibility(View.GONE);
 			holder.tvRevise.setVisibility(View.VISIBLE);
@@ -138,7 +168,12 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 		case 3:
 			holder.imgStatus.setImageResource(R.drawable.icon_infomanage_status_timeout);
 			holder.tvRevise.setText("申诉");
-			holder.tvRevise.setOnClickListener(new InfoReleaseListAdapter$3(this, position));
+			holder.tvRevise.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					releaseInterface.appealInfo(position);
+				}
+			});
 			holder.tvCheckAdvert.setVisibility(View.VISIBLE);
 			holder.tvUpdate.setVisibility(View.GONE);
 			holder.tvRevise.setVisibility(View.VISIBLE);
@@ -148,7 +183,12 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 		case 4:
 			holder.imgStatus.setImageResource(R.drawable.icon_infomanage_status_edit);
 			holder.tvRevise.setText("修改");
-			holder.tvRevise.setOnClickListener(new InfoReleaseListAdapter$4(this, position));
+			holder.tvRevise.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					releaseInterface.reviseInfo(position);
+				}
+			});
 			holder.tvCheckAdvert.setVisibility(View.VISIBLE);
 			holder.tvUpdate.setVisibility(View.VISIBLE);
 			holder.tvRevise.setVisibility(View.VISIBLE);
@@ -158,7 +198,12 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 		case 5:
 			holder.imgStatus.setImageResource(R.drawable.icon_infomanage_status_default);
 			holder.tvRevise.setText("刷新");
-			holder.tvRevise.setOnClickListener(new InfoReleaseListAdapter$5(this, position));
+			holder.tvRevise.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					releaseInterface.refreshInfo(position);
+				}
+			});
 			// Status 5 still attaches a listener to tvRevise, although the button is hidden.
 			holder.tvRevise.setVisibility(View.GONE);
 			holder.tvUpdate.setVisibility(View.GONE);
@@ -170,13 +215,55 @@ public class InfoReleaseListAdapter extends BaseAdapter {
 		
 		// These listeners are rebuilt on every bind so they capture the current position, not the
 		// position the recycled view first had.
-		holder.tvReason.setOnClickListener(new InfoReleaseListAdapter$6(this, position));
-		holder.tvCheckAdvert.setOnClickListener(new InfoReleaseListAdapter$7(this, position));
-		holder.tvUpdate.setOnClickListener(new InfoReleaseListAdapter$8(this, position));
-		holder.imgRemove.setOnClickListener(new InfoReleaseListAdapter$9(this, position));
+		holder.tvReason.setOnClickListener(new ReasonClick(this, position));
+		holder.tvCheckAdvert.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				releaseInterface.checkAdvert(position);
+			}
+		});
+		holder.tvUpdate.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				releaseInterface.updateInfo(position);
+			}
+		});
+		holder.imgRemove.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				releaseInterface.removeInfo(position);
+			}
+		});
 		
 		holder.tvTime.setText(vo.getPublishTime() + "");
 		return convertView;
+	}
+
+	/**
+	 * Click handler for the reason text of one row; it looks the item up by position at click time.
+	 */
+	public static class ReasonClick implements View.OnClickListener{
+
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		ReasonClick(InfoReleaseListAdapter adapter1, int p) {
+			adapter = adapter1;
+			position = p;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The dialog is opened only when the reason is non-empty, so a visible but blank reason
+			// does nothing on tap.
+			if(StringUtil.isNotNull(adapter.itemList.get(position).getReason())){
+				new DialogShowTxt.Builder(adapter.context)
+				.setTitle("驳回原因")
+				.setMessage(adapter.itemList.get(position).getReason()+"")
+				.setPositiveButton(R.string.sure, new ReasonDialogListener(this))
+				.create().show();
+			}		
+		}
 	}
 
 }

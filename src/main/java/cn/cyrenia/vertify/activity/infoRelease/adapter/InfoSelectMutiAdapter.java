@@ -18,7 +18,7 @@ import unnamed.InfoSelectItemHolder;
 
 /**
  * Multi-select option list; the checkbox state is read from each ItemOptions, and taps are passed
- * to InfoSelectMutiAdapter$onCheckBoxClick.
+ * to onCheckBoxClick.
  */
 public class InfoSelectMutiAdapter extends BaseAdapter {
 	
@@ -26,8 +26,16 @@ public class InfoSelectMutiAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<ItemOptions> itemList; 
 	private String showPic;
-	InfoSelectMutiAdapter$InfoCheckBoxClickListenner clickListenner;
-	public void setClickListenner(InfoSelectMutiAdapter$InfoCheckBoxClickListenner clickListenner) {
+	InfoCheckBoxClickListenner clickListenner;
+
+	/**
+	 * Told the position of each option whose check image was tapped.
+	 */
+	public interface InfoCheckBoxClickListenner {
+		void onCheckBoxClick(int position);
+	}
+
+	public void setClickListenner(InfoCheckBoxClickListenner clickListenner) {
 		this.clickListenner = clickListenner;
 	}
 
@@ -57,7 +65,7 @@ public class InfoSelectMutiAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 	
 		InfoSelectItemHolder holder = null;
 		
@@ -95,9 +103,39 @@ public class InfoSelectMutiAdapter extends BaseAdapter {
 		holder.imgPic.setImageUrl(itemList.get(position).getPicUrl());
 		
 		// A fresh listener on each bind ties the checkbox to the current position and view.
-		holder.imgCheck.setOnClickListener(new InfoSelectMutiAdapter$onCheckBoxClick(this, holder.imgCheck, position));
+		holder.imgCheck.setOnClickListener(new onCheckBoxClick(this, holder.imgCheck, position));
 		
 		return convertView;
 		
+	}
+
+	/**
+	 * Flips the option's select flag and its check image, then tells the listener, if any.
+	 */
+	static class onCheckBoxClick implements View.OnClickListener{
+
+		final InfoSelectMutiAdapter adapter;
+		final ImageView imageView;
+		final int position;
+
+		onCheckBoxClick(InfoSelectMutiAdapter adapter1, ImageView img, int p) {
+			adapter = adapter1;
+			imageView = img;
+			position = p;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ItemOptions option = (ItemOptions) adapter.getItem(position);
+			option.setSelect(!option.isSelect());
+			if(option.isSelect()){
+				imageView.setBackgroundResource(R.drawable.order_check_select);
+			}else {
+				imageView.setBackgroundResource(R.drawable.order_check_unselect);
+			}
+			if(adapter.clickListenner != null){
+				adapter.clickListenner.onCheckBoxClick(position);
+			}
+		}
 	}
 }

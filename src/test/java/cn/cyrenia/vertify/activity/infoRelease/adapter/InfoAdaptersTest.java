@@ -33,8 +33,8 @@ public class InfoAdaptersTest extends AppTestBase {
 	public void everyStatusButtonsAndCalls() {
 		InfoReleaseListAdapter adapter = releases("[{auditStatus:0},{auditStatus:1},{auditStatus:2},{auditStatus:3},{auditStatus:4},{auditStatus:5}]");
 		StringBuilder calls = new StringBuilder();
-		Class<?> c = InfoReleaseListAdapter$MyReleaseInterface.class;
-		adapter.setReleaseInterface((InfoReleaseListAdapter$MyReleaseInterface) Proxy.newProxyInstance(c.getClassLoader(),
+		Class<?> c = InfoReleaseListAdapter.MyReleaseInterface.class;
+		adapter.setReleaseInterface((InfoReleaseListAdapter.MyReleaseInterface) Proxy.newProxyInstance(c.getClassLoader(),
 				new Class<?>[] {c}, (p, m, a) -> calls.append(m.getName() + a[0] + " ")));
 		int[] ids = {R.id.infoReleaseListItem_tv_CheckAdvert, R.id.infoReleaseListItem_tv_update, R.id.infoReleaseListItem_tv_revise, R.id.infoReleaseListItem_img_remove};
 		int[] icons = {icon_infomanage_status_auditting, icon_infomanage_status_zhiding, icon_infomanage_status_bohui,
