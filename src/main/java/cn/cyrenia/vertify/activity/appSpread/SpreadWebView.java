@@ -41,12 +41,8 @@ public class SpreadWebView extends BaseAct implements View.OnClickListener{
 		return view.shareUrl;
 	}
 
-	/**
-	 * Stores the value on the given activity and returns the same value.
-	 */
-	public static String setShareUrl(SpreadWebView view, String shareUrl) {
+	public static void setShareUrl(SpreadWebView view, String shareUrl) {
 		view.shareUrl = shareUrl;
-		return shareUrl;
 	}
 
 	public static LoadDataProgress getLoad(SpreadWebView view) {

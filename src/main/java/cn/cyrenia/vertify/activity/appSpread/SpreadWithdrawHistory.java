@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.HeadRefreshListener2;
-import unnamed.FootRefreshListener2;
+import unnamed.WithdrawHeadRefreshListener;
+import unnamed.WithdrawFootRefreshListener;
 import unnamed.WithdrawClickListener;
 import unnamed.WithdrawHistoryHandler;
 
@@ -56,18 +56,16 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 	private ArrayList<SpreadWithdrawHistoryVo> itemList = new ArrayList<SpreadWithdrawHistoryVo>();
 
 	// 供外部的handler、监听器访问
-	public static int resetCurrPage(SpreadWithdrawHistory history, int page) {
+	public static void resetCurrPage(SpreadWithdrawHistory history) {
 		history.currPage = 1;
-		return 1;
 	}
 
 	public static PullDownListView getListView(SpreadWithdrawHistory history) {
 		return history.listView;
 	}
 
-	public static String setCount(SpreadWithdrawHistory history, String count) {
+	public static void setCount(SpreadWithdrawHistory history, String count) {
 		history.count = count;
-		return count;
 	}
 
 	public static void updateData(SpreadWithdrawHistory history, ArrayList list) {
@@ -78,10 +76,7 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 		return history.load;
 	}
 
-	/**
-	 * currPageTemp is ignored; the request uses the activity's current currPage.
-	 */
-	public static void reloadDetail(SpreadWithdrawHistory history, int currPageTemp){
+	public static void reloadDetail(SpreadWithdrawHistory history){
 		history.getDetail(history.GETDETAIL_WHAT);
 	}
 
@@ -116,8 +111,8 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 		// The first page is requested before the refresh listeners are attached.
 		getDetail(GETDETAIL_WHAT);
 		
-		listView.setonRefreshListener(new HeadRefreshListener2(this),true);
-		listView.setonFootRefreshListener(new FootRefreshListener2(this));
+		listView.setonRefreshListener(new WithdrawHeadRefreshListener(this),true);
+		listView.setonFootRefreshListener(new WithdrawFootRefreshListener(this));
 	}
 	
 	/**
