@@ -19,7 +19,7 @@ public class WithdrawClickListener implements SpreadWithdrawHistoryAdapter.OnWit
 
 	@Override
 	public void onWithdrawClick(int position) {
-		SpreadWithdrawHistoryVo vo = (SpreadWithdrawHistoryVo) SpreadWithdrawHistory.getItemList(history).get(position);
+		SpreadWithdrawHistoryVo vo = SpreadWithdrawHistory.getItemList(history).get(position);
 		Intent it = new Intent(history, SpreadExchangeProduct.class);
 		it.putExtra("productId", vo.getProductId());
 		history.startActivity(it);

@@ -70,8 +70,8 @@ public class SpreadWebView extends BaseAct implements View.OnClickListener{
 		btn_withdraw = (Button) findViewById(R.id.btn_withdraw);
 		load = (LoadDataProgress) findViewById(R.id.load);
 		
-		// Bottom of onCreate setup. The title label is built by concatenation, so a null title is
-		// shown rather than throwing.
+		// The title label is built by concatenation, so a null title is shown rather than
+		// throwing.
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
 		tv_title.setText(""+title);
 		if(StringUtil.isNotNull(productId)){//则显示提现按钮

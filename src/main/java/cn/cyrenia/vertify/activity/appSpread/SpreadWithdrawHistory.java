@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10746147.HQCHApplication;
 import cn.cyrenia.ckj10746147.R;
@@ -68,7 +69,7 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 		history.count = count;
 	}
 
-	public static void updateData(SpreadWithdrawHistory history, ArrayList list) {
+	public static void updateData(SpreadWithdrawHistory history, ArrayList<SpreadWithdrawHistoryVo> list) {
 		history.setData(list);
 	}
 
@@ -84,7 +85,7 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 		history.checkResult();
 	}
 
-	public static ArrayList getItemList(SpreadWithdrawHistory history) {
+	public static ArrayList<SpreadWithdrawHistoryVo> getItemList(SpreadWithdrawHistory history) {
 		return history.itemList;
 	}
 
@@ -160,7 +161,7 @@ public class SpreadWithdrawHistory extends BaseAct implements View.OnClickListen
 	private void checkResult(){
 		// An empty list shows a toast and the empty view; a list with rows hides the empty view.
 		if(itemList.size()==0){
-			HQCHApplication.instance.initToast("暂无内容",0);
+			HQCHApplication.instance.initToast("暂无内容",Toast.LENGTH_SHORT);
 			ll_empty.setVisibility(View.VISIBLE);
 		}
 		if(itemList != null && itemList.size()>0){

@@ -261,7 +261,7 @@ public class BindPhone extends BaseAct implements View.OnClickListener {
 			}else if(!PublicUtil.checkMobilePhoneNew(et_phone.getText().toString().trim())){
 				initToast("手机号码格式错误");
 			}else {
-				getCode(1);
+				getCode(WHAT_CODE);
 			}
 			break;
 			//qq登录

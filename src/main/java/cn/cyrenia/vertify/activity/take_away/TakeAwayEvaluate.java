@@ -120,8 +120,7 @@ public class TakeAwayEvaluate extends BaseAct implements OnClickListener{
 			// Strips the trailing placeholder so it is not passed to the picker as a preselected
 			// image.
 			if(mSelectPath.size()>0){
-				String test = mSelectPath.get(mSelectPath.size()-1);
-				if("000000".equals(test)){
+				if("000000".equals(mSelectPath.get(mSelectPath.size()-1))){
 					mSelectPath.remove(mSelectPath.size()-1);
 				}
 			}
@@ -171,11 +170,11 @@ public class TakeAwayEvaluate extends BaseAct implements OnClickListener{
 	
 	private void initGridView(GridView gridView) {
 		
-		int locationPosition = getResources().getDisplayMetrics().widthPixels;
+		int screenWidth = getResources().getDisplayMetrics().widthPixels;
 		// Screen width in inches, floored; below 3 the grid keeps three columns, otherwise one
 		// column per inch.
 		int density = getResources().getDisplayMetrics().densityDpi;//屏幕分辨率密度（1dp=densityDpi/160px）
-		int result = locationPosition/density;
+		int result = screenWidth/density;
 
 		if(result < 3){
 			gridView.setNumColumns(3);
@@ -255,7 +254,7 @@ public class TakeAwayEvaluate extends BaseAct implements OnClickListener{
 				
 				// Each picked image is scaled to 640px wide and saved as a new JPEG under an MD5
 				// name based on the current time, so the originals are never sent.
-				Bitmap photoImage =ImgUtil.compressBywidth(data.getStringArrayListExtra("select_result").get(i), 640*1, 100);// 所有都压缩，每次压缩都生成新的图片;压缩后再生成图片
+				Bitmap photoImage =ImgUtil.compressBywidth(data.getStringArrayListExtra("select_result").get(i), 640, 100);// 所有都压缩，每次压缩都生成新的图片;压缩后再生成图片
 				
 				try {
 					String imgPath = ImgUtil.saveMyBitmap(photoImage, HQCHApplication.mDirGenerator.getFoldPath(HQCHApplication.IMAGE_CACHE_UPLOAD),PublicUtil.getMD5Str(System.currentTimeMillis()+"")+".jpg",".jpg");
@@ -280,7 +279,7 @@ public class TakeAwayEvaluate extends BaseAct implements OnClickListener{
 		return activity.tv_cost;
 	}
 	
-	public static ArrayList getSelectPath( TakeAwayEvaluate activity){
+	public static ArrayList<String> getSelectPath( TakeAwayEvaluate activity){
 		return activity.mSelectPath;
 	}
 }

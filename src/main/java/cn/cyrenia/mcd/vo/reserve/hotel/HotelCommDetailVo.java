@@ -12,7 +12,7 @@ public class HotelCommDetailVo {
 	private String content;
 	private String replyContent;
 
-	public ArrayList getPicList() {
+	public ArrayList<PicListVo> getPicList() {
 		return picList;
 	}
 

@@ -15,7 +15,7 @@ public class HotelRoomVo {
 	private String isRecommend;
 	private String isSoldOut;
 
-	public ArrayList getRoomPriceList() {
+	public ArrayList<HotelRoomPriceVo> getRoomPriceList() {
 		return roomPriceList;
 	}
 

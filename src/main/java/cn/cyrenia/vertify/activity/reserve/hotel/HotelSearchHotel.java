@@ -102,8 +102,6 @@ public class HotelSearchHotel extends BaseAct {
      */
     private boolean isComplete = true;
 
-    private String test = "";
-
     // for the handler and listeners
     public static void resetCurrPage(HotelSearchHotel hotel) {
         hotel.currPage = 1;
@@ -117,7 +115,7 @@ public class HotelSearchHotel extends BaseAct {
         hotel.count = count;
     }
 
-    public static void updateData(HotelSearchHotel hotel, ArrayList list) {
+    public static void updateData(HotelSearchHotel hotel, ArrayList<HotelInfoVo> list) {
         hotel.setData(list);
     }
 
@@ -177,12 +175,12 @@ public class HotelSearchHotel extends BaseAct {
         et_search.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 et_search.requestFocus();
                 // make the field focusable so the keyboard can be shown
-                arg0.setFocusable(true);
-                arg0.setFocusableInTouchMode(true);
-                arg0.requestFocus();
+                v.setFocusable(true);
+                v.setFocusableInTouchMode(true);
+                v.requestFocus();
 
             }
         });

@@ -35,34 +35,34 @@ public class HotelCityListAdapter extends TempBaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return itemList.get(arg0);
+	public Object getItem(int position) {
+		return itemList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		CityViewHolder cityHolder = null;
 		// Views are recycled. The holder is created once per inflated view and read back from its
 		// tag afterwards.
-		if (arg1 == null) {
-			arg1 = mInflater.inflate(R.layout.hotel_city_adapter, null);
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.hotel_city_adapter, null);
 			cityHolder = new CityViewHolder();
 
-			cityHolder.tvLetter = (TextView)arg1.findViewById(R.id.tv_hot_city_title);
-			cityHolder.tvCityName = (TextView) arg1.findViewById(R.id.tv_hot_city_name);
+			cityHolder.tvLetter = (TextView)convertView.findViewById(R.id.tv_hot_city_title);
+			cityHolder.tvCityName = (TextView) convertView.findViewById(R.id.tv_hot_city_name);
 
-			arg1.setTag(cityHolder);
+			convertView.setTag(cityHolder);
 		} else {
-			cityHolder = (CityViewHolder) arg1.getTag();
+			cityHolder = (CityViewHolder) convertView.getTag();
 		}
 
-		HotelCityVo item = itemList.get(arg0);
+		HotelCityVo item = itemList.get(position);
 		if (item != null) {
 			// Rows flagged as letters show a letter heading above the city name; other rows hide
 			// the heading. Both branches keep the name visible.
@@ -81,6 +81,6 @@ public class HotelCityListAdapter extends TempBaseAdapter {
 			cityHolder.tvCityName.setText(item.getCityName());
 		}
 
-		return arg1;
+		return convertView;
 	}
 }

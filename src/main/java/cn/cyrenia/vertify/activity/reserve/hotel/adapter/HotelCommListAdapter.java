@@ -102,7 +102,7 @@ public class HotelCommListAdapter extends BaseAdapter {
                     // Each thumbnail is a fixed 80dp square, and FIT_XY stretches the image to
                     // fill it.
                     ViewGroup.LayoutParams iconLP = new ViewGroup.LayoutParams(PublicUtil.dip2px(80), PublicUtil.dip2px(80));
-                    image.setImageUrl(((PicListVo) vo.getPicList().get(j)).getPicUrl());
+                    image.setImageUrl(vo.getPicList().get(j).getPicUrl());
                     image.setScaleType(ImageView.ScaleType.FIT_XY);
                     ll.addView(image, iconLP);
 
@@ -129,7 +129,7 @@ public class HotelCommListAdapter extends BaseAdapter {
                 if(j >= 3 && j < 6){
                     RemoteImageView image = new RemoteImageView(context);
                     ViewGroup.LayoutParams iconLP = new ViewGroup.LayoutParams(PublicUtil.dip2px(80), PublicUtil.dip2px(80));
-                    image.setImageUrl(((PicListVo) vo.getPicList().get(j)).getPicUrl());
+                    image.setImageUrl(vo.getPicList().get(j).getPicUrl());
                     image.setScaleType(ImageView.ScaleType.FIT_XY);
                     ll.addView(image, iconLP);
 
@@ -152,7 +152,7 @@ public class HotelCommListAdapter extends BaseAdapter {
                 if(j >= 6 && j < 9){
                     RemoteImageView image = new RemoteImageView(context);
                     ViewGroup.LayoutParams iconLP = new ViewGroup.LayoutParams(PublicUtil.dip2px(80), PublicUtil.dip2px(80));
-                    image.setImageUrl(((PicListVo) vo.getPicList().get(j)).getPicUrl());
+                    image.setImageUrl(vo.getPicList().get(j).getPicUrl());
                     image.setScaleType(ImageView.ScaleType.FIT_XY);
                     ll.addView(image, iconLP);
 
@@ -204,8 +204,8 @@ public class HotelCommListAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             urls.clear();
-            for (Object pic : itemList.get(review).getPicList()) {
-                urls.add(((PicListVo) pic).getPicUrl());
+            for (PicListVo pic : itemList.get(review).getPicList()) {
+                urls.add(pic.getPicUrl());
             }
             final Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
             RemoteImageView image = new RemoteImageView(context);

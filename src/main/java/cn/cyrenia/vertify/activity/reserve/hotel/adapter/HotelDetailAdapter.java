@@ -258,7 +258,7 @@ public class HotelDetailAdapter extends BaseExpandableListAdapter {
             childHolder.payButton.setTextColor(FunctionPublic.convertColor("#F85F4F"));
         }
 
-        final HotelRoomPriceVo item = (HotelRoomPriceVo)itemList.get(groupPosition).getRoomPriceList().get(childPosition);
+        final HotelRoomPriceVo item = itemList.get(groupPosition).getRoomPriceList().get(childPosition);
 
         childHolder.moneyLabel.setText(""+YYGYContants.moneyFlag);
         childHolder.priceName.setText(item.getPriceName());
